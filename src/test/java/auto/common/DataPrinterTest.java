@@ -17,6 +17,7 @@ public class DataPrinterTest {
 	List<String> before = pdfs();
 	DataPrinter.main(new String[] {"4711", "Saab 900"});
 	File text = File.createTempFile("label", ".txt");
+	text.deleteOnExit();
 	for (int i = 0; i < 300; i++) {
 	    for (String name : pdfs()) {
 		if (before.contains(name)) {

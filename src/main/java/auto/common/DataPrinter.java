@@ -90,15 +90,15 @@ public class DataPrinter {
 	    Graphics2D g2d = (Graphics2D)g;
 	    g2d.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 
-	    Font numerFont = new Font("helvetica", Font.BOLD, 40);
-	    g2d.setFont(numerFont);
+	    Font numberFont = new Font("helvetica", Font.BOLD, 40);
+	    g2d.setFont(numberFont);
 	    FontMetrics fontMetrics = g2d.getFontMetrics();
 	    // Centers the text in the imageable width, then shifts it left by CORRECTION;
 	    // stringWidth/2 is integer division, so odd widths round down.
-	    double nmberX = (pageFormat.getImageableWidth()/2.) - (fontMetrics.stringWidth(personNumber)/2)-CORRECTION;
+	    double numberX = (pageFormat.getImageableWidth()/2.) - (fontMetrics.stringWidth(personNumber)/2)-CORRECTION;
 	    // Integer arithmetic: 72/2 gives a 36-point baseline below the imageable top.
 	    double numberY = 1 * POINTS_PER_INCH/2;
-	    g2d.drawString(personNumber, (int)nmberX, (int)numberY);
+	    g2d.drawString(personNumber, (int)numberX, (int)numberY);
 
 	    Font modelFont = new Font("helvetica", Font.BOLD, 20);
 	    g2d.setFont(modelFont);
